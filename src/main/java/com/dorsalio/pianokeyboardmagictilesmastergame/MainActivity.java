@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.squareup.picasso.Picasso;
 import com.dorsalio.pianokeyboardmagictilesmastergame.animation.AnimationDefaults;
 import com.dorsalio.pianokeyboardmagictilesmastergame.animation.SpinAnimation;
 import com.dorsalio.pianokeyboardmagictilesmastergame.databinding.ConsentDialogBinding;
@@ -22,8 +23,6 @@ import com.dorsalio.pianokeyboardmagictilesmastergame.model.MusicTrack;
 import com.dorsalio.pianokeyboardmagictilesmastergame.support.AdapterWrapper;
 import com.dorsalio.pianokeyboardmagictilesmastergame.support.DialogHelper;
 import com.dorsalio.pianokeyboardmagictilesmastergame.support.TextHelper;
-
-import d.a.a.e_2;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -54,10 +53,10 @@ public class MainActivity extends BaseAdActivity {
         dialogBuilder.setView(dialogView);
 
         ImageView icon = (ImageView) dialogView.findViewById(R.id.ic_icon);
-        e_2.a(MainActivity.this).a(SplashActivity.showIcon).a(icon);
+        Picasso.with(MainActivity.this).load(SplashActivity.showIcon).into(icon);
 
         ImageView banner = (ImageView) dialogView.findViewById(R.id.imgbanner);
-        e_2.a(MainActivity.this).a(SplashActivity.showBanner).a(banner);
+        Picasso.with(MainActivity.this).load(SplashActivity.showBanner).into(banner);
 
         TextView title = (TextView) dialogView.findViewById(R.id.txt_title);
         title.setText(SplashActivity.showTitle);

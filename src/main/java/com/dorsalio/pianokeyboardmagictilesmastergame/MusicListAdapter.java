@@ -60,18 +60,18 @@ class MusicListAdapter extends AdapterWrapper.MusicAdapter<MusicTrack, MusicItem
                 setupRunnable.initRunnable.activity.showInterstitialThen(new LaunchGameAfterAdRunnable(this, i));
             } else {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(setupRunnable.initRunnable.activity);
-                dialog.a("Untuk melanjutkan kamu akan menonton iklan video");
-                dialog.a(R.mipmap.ic_launcher);
+                dialog.setMessage("Untuk melanjutkan kamu akan menonton iklan video");
+                dialog.setIcon(R.mipmap.ic_launcher);
                 // Not cancelable, so the dialog closes only through Yes or No.
                 dialog.setCancelable(false);
-                dialog.b("Yes", new PlayConfirmListener(this, i));
-                dialog.a("No", new DialogInterface.OnClickListener() {
+                dialog.setPositiveButton("Yes", new PlayConfirmListener(this, i));
+                dialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-                AlertDialog alert11 = dialog.a();
+                AlertDialog alert11 = dialog.create();
                 alert11.show();
             }
         }

@@ -39,7 +39,7 @@ class SetupContentRunnable extends BaseAdActivity.AdInitRunnable {
         initRunnable.activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(initRunnable.activity));
         initRunnable.activity.binding.recyclerView.setHasFixedSize(true);
         initRunnable.activity.binding.recyclerView.setAdapter(initRunnable.activity.adapterWrapper);
-        initRunnable.activity.binding.recyclerView.a(new ScrollAlphaListener(this, initRunnable.activity.binding.toolbar, false));
+        initRunnable.activity.binding.recyclerView.addOnScrollListener(new ScrollAlphaListener(this, initRunnable.activity.binding.toolbar, false));
 
         initRunnable.activity.bannerAdView = initRunnable.activity.createBannerAd(d_2.j, initRunnable.activity.binding.adContainer);
 
