@@ -5,11 +5,7 @@ import android.content.Context;
 /** Stand-in for Firebase Analytics, an analytics service: records nothing. */
 public final class FirebaseAnalytics {
 
-    private static FirebaseAnalytics instance;
-
-    public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null)
-            instance = new FirebaseAnalytics();
-        return instance;
+    public static FirebaseAnalytics getInstance(Context context) {
+        return new FirebaseAnalytics();
     }
 }

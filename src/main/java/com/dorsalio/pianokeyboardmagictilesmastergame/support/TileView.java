@@ -128,12 +128,10 @@ public class TileView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int action = event.getActionMasked();
-        if (notes == null || over || (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_POINTER_DOWN))
+        if (notes == null || over || event.getAction() != MotionEvent.ACTION_DOWN)
             return true;
-        int index = event.getActionIndex();
-        int column = (int) (event.getX(index) * COLUMNS / getWidth());
-        int row = (int) Math.floor((getHeight() + offset - event.getY(index)) / tileHeight());
+        int column = (int) (event.getX() * COLUMNS / getWidth());
+        int row = (int) Math.floor((getHeight() + offset - event.getY()) / tileHeight());
         boolean onTile = row >= score && row < notes.length && columns[row] == column;
         if (!onTile) {
             if (started)
