@@ -27,8 +27,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     }
 
     /**
-     * The base step after the content setup and each game launch: gets an interstitial loading
-     * unless one is loaded or loading.
+     * Gets an interstitial loading unless one is loaded or loading.
      */
     public class AdInitRunnable implements Runnable {
 
@@ -36,7 +35,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         public void run() {
             if (interstitialAd == null) {
                 interstitialAd = new InterstitialAd(BaseAdActivity.this);
-                interstitialAd.setAdUnitId(SplashActivity.bannerAdId);
+                interstitialAd.setAdUnitId(SplashActivity.interstitialAdId);
             }
             if (!interstitialAd.c() && !interstitialAd.b())
                 interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -44,8 +43,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows a loaded interstitial and runs runnable once it closes; runs it at once when none is
-     * loaded.
+     * Shows a loaded interstitial, then runs runnable; runs it at once when none is loaded.
      */
     public void showInterstitialThen(final Runnable runnable) {
         if (interstitialAd != null && interstitialAd.b()) {

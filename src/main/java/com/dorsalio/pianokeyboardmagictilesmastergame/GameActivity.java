@@ -80,7 +80,7 @@ public class GameActivity extends BaseAdActivity implements TileView.GameListene
 
         if (interstitialAd2 == null) {
             interstitialAd2 = new InterstitialAd(this);
-            interstitialAd2.setAdUnitId(SplashActivity.bannerAdId);
+            interstitialAd2.setAdUnitId(SplashActivity.interstitialAdId);
         }
 
         if (!interstitialAd2.c() && !interstitialAd2.b()) {
@@ -207,24 +207,23 @@ public class GameActivity extends BaseAdActivity implements TileView.GameListene
                 // yet.
                 b.bestScore.setText(String.format("Best Score: %s", Math.max(music.best, score)));
 
-                // 2131165323 is the empty star, 2131165324 the filled one
-                b.star1.setImageResource(2131165323);
-                b.star2.setImageResource(2131165323);
-                b.star3.setImageResource(2131165323);
+                b.star1.setImageResource(R.drawable.ic_star_empty);
+                b.star2.setImageResource(R.drawable.ic_star_empty);
+                b.star3.setImageResource(R.drawable.ic_star_empty);
                 // More than 5% gives one star, more than 55% two, more than 85% three but only on
                 // a run that was not failed. For example, percent 90 with failed gives 2 stars.
                 int stars = 0;
                 if (percent > 5) {
                     stars = 1;
-                    b.star1.setImageResource(2131165324);
+                    b.star1.setImageResource(R.drawable.ic_star_full);
                 }
                 if (percent > 55) {
                     stars = 2;
-                    b.star2.setImageResource(2131165324);
+                    b.star2.setImageResource(R.drawable.ic_star_full);
                 }
                 if (percent > 85 && !failed) {
                     stars = 3;
-                    b.star3.setImageResource(2131165324);
+                    b.star3.setImageResource(R.drawable.ic_star_full);
                 }
 
                 // Saved values only ever rise; a worse round never lowers them. music.best and

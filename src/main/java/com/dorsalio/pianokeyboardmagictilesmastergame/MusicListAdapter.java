@@ -34,14 +34,13 @@ class MusicListAdapter extends AdapterWrapper.MusicAdapter<MusicTrack, MusicItem
         b.title.setText(item.title);
         b.number.setText(String.valueOf(position + 1));
         b.bestScore.setText(String.format("Best Score: %s", item.best));
-        // 2131165323 is the empty star, 2131165324 the filled one
-        b.star1.setImageResource(2131165323);
-        b.star2.setImageResource(2131165323);
-        b.star3.setImageResource(2131165323);
+        b.star1.setImageResource(R.drawable.ic_star_empty);
+        b.star2.setImageResource(R.drawable.ic_star_empty);
+        b.star3.setImageResource(R.drawable.ic_star_empty);
         // Zero stars leaves all three empty; any value above 3 still shows three.
-        if (item.stars >= 1) b.star1.setImageResource(2131165324);
-        if (item.stars >= 2) b.star2.setImageResource(2131165324);
-        if (item.stars >= 3) b.star3.setImageResource(2131165324);
+        if (item.stars >= 1) b.star1.setImageResource(R.drawable.ic_star_full);
+        if (item.stars >= 2) b.star2.setImageResource(R.drawable.ic_star_full);
+        if (item.stars >= 3) b.star3.setImageResource(R.drawable.ic_star_full);
     }
 
     @Override

@@ -12,6 +12,7 @@ public class SplashActivity extends Activity {
 
     public static String admobAppId = "";
     public static String bannerAdId = "";
+    public static String interstitialAdId = "";
     public static String rewardAdId = "";
     public static String popUpPackage = "";
     public static String showIcon = "";
