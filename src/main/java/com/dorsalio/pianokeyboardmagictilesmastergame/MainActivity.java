@@ -68,13 +68,7 @@ public class MainActivity extends BaseAdActivity {
         textInstal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("market://details?id=" + SplashActivity.popUpPackage));
-                try {
-                    startActivity(intent);
-                } catch (android.content.ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + SplashActivity.popUpPackage)));
-                }
+                openStore(SplashActivity.popUpPackage);
                 alertDialog2.dismiss();
             }
         });
