@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Ad plumbing shared by the song list and the game screen.
@@ -37,7 +37,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
                 interstitialAd = new InterstitialAd(BaseAdActivity.this);
                 interstitialAd.setAdUnitId(SplashActivity.interstitialAdId);
             }
-            if (!interstitialAd.c() && !interstitialAd.b())
+            if (!interstitialAd.isLoading() && !interstitialAd.isLoaded())
                 interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
@@ -46,10 +46,10 @@ public abstract class BaseAdActivity extends AppCompatActivity {
      * Shows a loaded interstitial, then runs runnable; runs it at once when none is loaded.
      */
     public void showInterstitialThen(final Runnable runnable) {
-        if (interstitialAd != null && interstitialAd.b()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     runnable.run();
                 }
             });
@@ -59,7 +59,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         }
     }
 
-    public AdView createBannerAd(d_2 size, ViewGroup container) {
+    public AdView createBannerAd(AdSize size, ViewGroup container) {
         AdView adView = new AdView(this);
         adView.setAdSize(size);
         adView.setAdUnitId(SplashActivity.bannerAdId);

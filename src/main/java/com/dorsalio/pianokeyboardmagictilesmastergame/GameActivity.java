@@ -15,7 +15,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.AdSize;
 import com.dorsalio.pianokeyboardmagictilesmastergame.databinding.FinishDialogBinding;
 import com.dorsalio.pianokeyboardmagictilesmastergame.databinding.GameBinding;
 import com.dorsalio.pianokeyboardmagictilesmastergame.model.MusicTrack;
@@ -36,7 +37,7 @@ public class GameActivity extends BaseAdActivity implements TileView.GameListene
     private ScaleAnimation scaleAnimation;
     private DialogHelper<FinishDialogBinding> finishDialog;
     private InterstitialAd interstitialAd2;
-    private com.google.android.gms.ads.q.c_2 rewardedAd2;
+    private RewardedVideoAd rewardedAd2;
     private StartAppAd startAppAd2;
 
     @Override
@@ -63,7 +64,7 @@ public class GameActivity extends BaseAdActivity implements TileView.GameListene
 
     @Override
     public void loadRewardedAd() {
-        rewardedAd2.a(SplashActivity.rewardAdId, new AdRequest.Builder().build());
+        rewardedAd2.loadAd(SplashActivity.rewardAdId, new AdRequest.Builder().build());
     }
 
     @Override
@@ -83,7 +84,7 @@ public class GameActivity extends BaseAdActivity implements TileView.GameListene
             interstitialAd2.setAdUnitId(SplashActivity.interstitialAdId);
         }
 
-        if (!interstitialAd2.c() && !interstitialAd2.b()) {
+        if (!interstitialAd2.isLoading() && !interstitialAd2.isLoaded()) {
             interstitialAd2.loadAd(new AdRequest.Builder().build());
             Log.e("ADS", GameActivity.class.getSimpleName() + " admob loading");
         }
@@ -156,11 +157,11 @@ public class GameActivity extends BaseAdActivity implements TileView.GameListene
 
         // The StartApp ad is tried only when this interstitial branch is not taken, so at most one
         // of them shows per game over.
-        if (interstitialAd2 != null && interstitialAd2.b()) {
+        if (interstitialAd2 != null && interstitialAd2.isLoaded()) {
             // The listener requests a fresh interstitial, so the next game over has one loading.
             interstitialAd2.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     interstitialAd2.loadAd(new AdRequest.Builder().build());
                     Log.e("ADS", getClass().getSimpleName() + " admob closed");
                 }
@@ -260,7 +261,7 @@ public class GameActivity extends BaseAdActivity implements TileView.GameListene
                     }
                 });
 
-                createBannerAd(d_2.j, b.adContainer);
+                createBannerAd(AdSize.SMART_BANNER, b.adContainer);
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.dorsalio.pianokeyboardmagictilesmastergame;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdSize;
 import com.dorsalio.pianokeyboardmagictilesmastergame.support.AdapterWrapper;
 
 /**
@@ -41,7 +41,7 @@ class SetupContentRunnable extends BaseAdActivity.AdInitRunnable {
         initRunnable.activity.binding.recyclerView.setAdapter(initRunnable.activity.adapterWrapper);
         initRunnable.activity.binding.recyclerView.addOnScrollListener(new ScrollAlphaListener(this, initRunnable.activity.binding.toolbar, false));
 
-        initRunnable.activity.bannerAdView = initRunnable.activity.createBannerAd(d_2.j, initRunnable.activity.binding.adContainer);
+        initRunnable.activity.bannerAdView = initRunnable.activity.createBannerAd(AdSize.SMART_BANNER, initRunnable.activity.binding.adContainer);
 
         // The base step runs only after the content and banner are in place.
         super.run();

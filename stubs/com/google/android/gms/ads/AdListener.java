@@ -1,8 +1,8 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the Google Mobile Ads SDK ad listener; a() is called when an ad closes. */
+/** Stand-in for the Google Mobile Ads SDK ad listener. */
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 }

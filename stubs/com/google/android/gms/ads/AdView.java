@@ -12,7 +12,7 @@ public class AdView extends View {
         super(context);
     }
 
-    public void setAdSize(d_2 size) {
+    public void setAdSize(AdSize size) {
         height = (int) (size.height * getResources().getDisplayMetrics().density);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the Google Mobile Ads SDK interstitial: loadAd makes it loaded at once, show()
- * makes it not loaded and calls the listener's a() (closed) at once.
+ * makes it not loaded and calls the listener's onAdClosed at once.
  */
 public class InterstitialAd {
 
@@ -18,12 +18,12 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loading; the stand-in loads at once, so never. */
-    public boolean c() {
+    public boolean isLoading() {
         return false;
     }
 
     /** Whether an ad is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
@@ -38,6 +38,6 @@ public class InterstitialAd {
     public void show() {
         loaded = false;
         if (listener != null)
-            listener.a();
+            listener.onAdClosed();
     }
 }
