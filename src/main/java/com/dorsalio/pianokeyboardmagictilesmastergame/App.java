@@ -14,7 +14,7 @@ public final class App extends Application {
      */
     private static SharedPreferences prefs;
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         try {
             // apply() writes to disk in the background, but a read right after already sees the
             // new value.
@@ -33,7 +33,7 @@ public final class App extends Application {
         }
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         try {
             prefs.edit().putBoolean(key, value).apply();
         } catch (Exception e) {

@@ -36,9 +36,9 @@ public class GameActivity extends BaseAdActivity implements TileView.GameListene
     private MusicTrack music;
     private ScaleAnimation scaleAnimation;
     private DialogHelper<FinishDialogBinding> finishDialog;
-    private InterstitialAd interstitialAd2;
-    private RewardedVideoAd rewardedAd2;
-    private StartAppAd startAppAd2;
+    private InterstitialAd interstitialAd;
+    private RewardedVideoAd rewardedAd;
+    private StartAppAd startAppAd;
 
     @Override
     public void resetUi() {
@@ -64,7 +64,7 @@ public class GameActivity extends BaseAdActivity implements TileView.GameListene
 
     @Override
     public void loadRewardedAd() {
-        rewardedAd2.loadAd(SplashActivity.rewardAdId, new AdRequest.Builder().build());
+        rewardedAd.loadAd(SplashActivity.rewardAdId, new AdRequest.Builder().build());
     }
 
     @Override
@@ -73,19 +73,19 @@ public class GameActivity extends BaseAdActivity implements TileView.GameListene
 
         MobileAds.initialize(this, SplashActivity.admobAppId);
         //startappad
-        if (startAppAd2 == null) {
-            startAppAd2 = new StartAppAd(this);
+        if (startAppAd == null) {
+            startAppAd = new StartAppAd(this);
         }
-        if (!startAppAd2.isReady())
-            startAppAd2.loadAd();
+        if (!startAppAd.isReady())
+            startAppAd.loadAd();
 
-        if (interstitialAd2 == null) {
-            interstitialAd2 = new InterstitialAd(this);
-            interstitialAd2.setAdUnitId(SplashActivity.interstitialAdId);
+        if (interstitialAd == null) {
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(SplashActivity.interstitialAdId);
         }
 
-        if (!interstitialAd2.isLoading() && !interstitialAd2.isLoaded()) {
-            interstitialAd2.loadAd(new AdRequest.Builder().build());
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             Log.e("ADS", GameActivity.class.getSimpleName() + " admob loading");
         }
 
@@ -157,19 +157,19 @@ public class GameActivity extends BaseAdActivity implements TileView.GameListene
 
         // The StartApp ad is tried only when this interstitial branch is not taken, so at most one
         // of them shows per game over.
-        if (interstitialAd2 != null && interstitialAd2.isLoaded()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             // The listener requests a fresh interstitial, so the next game over has one loading.
-            interstitialAd2.setAdListener(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    interstitialAd2.loadAd(new AdRequest.Builder().build());
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                     Log.e("ADS", getClass().getSimpleName() + " admob closed");
                 }
             });
-            interstitialAd2.show();
+            interstitialAd.show();
         } else {
-            if (startAppAd2 != null && startAppAd2.isReady()) {
-                startAppAd2.showAd(new AdDisplayListener() {
+            if (startAppAd != null && startAppAd.isReady()) {
+                startAppAd.showAd(new AdDisplayListener() {
                     @Override
                     public void adHidden(Ad ad) {
 
@@ -229,8 +229,8 @@ public class GameActivity extends BaseAdActivity implements TileView.GameListene
 
                 // Saved values only ever rise; a worse round never lowers them. music.best and
                 // music.stars are not touched here, so resetUi rereads them.
-                App.putInt2("stars" + music.resId, Math.max(music.stars, stars));
-                App.putInt2("best" + music.resId, Math.max(music.best, score));
+                App.putInt("stars" + music.resId, Math.max(music.stars, stars));
+                App.putInt("best" + music.resId, Math.max(music.best, score));
 
                 b.replayButton.setOnClickListener(new View.OnClickListener() {
                     @Override

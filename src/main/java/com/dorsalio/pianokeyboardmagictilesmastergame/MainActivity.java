@@ -64,15 +64,15 @@ public class MainActivity extends BaseAdActivity {
         message.setText(SplashActivity.showDescription);
         TextView textInstal = (TextView) dialogView.findViewById(R.id.text_innstal);
 
-        final AlertDialog alertDialog2 = dialogBuilder.create();
+        final AlertDialog alertDialog = dialogBuilder.create();
         textInstal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openStore(SplashActivity.popUpPackage);
-                alertDialog2.dismiss();
+                alertDialog.dismiss();
             }
         });
-        alertDialog2.show();
+        alertDialog.show();
     }
 
     /**
@@ -146,7 +146,7 @@ public class MainActivity extends BaseAdActivity {
      * with underscores as spaces feeds formatTitle. A field Happy_Birthday gives "Happy Birthday"
      * before formatting. Every track gets speed 5, and unreadable fields are skipped.
      */
-    public List<MusicTrack> loadAds() {
+    public List<MusicTrack> loadTracks() {
         final List<MusicTrack> list = new ArrayList<>();
         // getFields returns fields in no guaranteed order, so row positions, including the free
         // first row, follow that order.
@@ -224,7 +224,7 @@ public class MainActivity extends BaseAdActivity {
                         public void onClick(View v) {
                             // Stored before running, so any later consent check passes straight
                             // through.
-                            App.putBoolean2("ads_consent", true);
+                            App.putBoolean("ads_consent", true);
                             runnable.run();
                             dialog.dismiss();
                         }

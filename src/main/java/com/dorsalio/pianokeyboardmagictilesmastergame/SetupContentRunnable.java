@@ -30,7 +30,7 @@ class SetupContentRunnable extends BaseAdActivity.AdInitRunnable {
         activity.logoImage = initRunnable.activity.binding.logo;
         initRunnable.activity.startLogoSpin();
         // MusicListAdapter reaches the activity through this runnable.
-        activity.musicAdapter = new MusicListAdapter(this, R.layout.holder_item, initRunnable.activity.loadAds());
+        activity.musicAdapter = new MusicListAdapter(this, R.layout.holder_item, initRunnable.activity.loadTracks());
         activity.musicAdapter.addClickId(R.id.play);
 
         initRunnable.activity.adapterWrapper = new AdapterWrapper();

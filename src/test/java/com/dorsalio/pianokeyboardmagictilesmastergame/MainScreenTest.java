@@ -60,7 +60,7 @@ public class MainScreenTest {
     }
 
     static ActivityController<MainActivity> consented() {
-        App.putBoolean2("ads_consent", true);
+        App.putBoolean("ads_consent", true);
         return launch();
     }
 
@@ -122,8 +122,8 @@ public class MainScreenTest {
 
     @Test
     public void listShowsEveryTrackWithSavedProgress() {
-        App.putInt2("best" + StringIds.Ode_to_Joy, 42);
-        App.putInt2("stars" + StringIds.Ode_to_Joy, 2);
+        App.putInt("best" + StringIds.Ode_to_Joy, 42);
+        App.putInt("stars" + StringIds.Ode_to_Joy, 2);
         MainActivity main = consented().get();
         assertEquals(StringIds.class.getFields().length, main.adapterWrapper.getItemCount());
         int position = 0;
