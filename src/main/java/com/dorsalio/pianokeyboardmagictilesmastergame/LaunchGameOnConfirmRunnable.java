@@ -16,8 +16,7 @@ class LaunchGameOnConfirmRunnable extends BaseAdActivity.AdInitRunnable {
     @Override
     public void run() {
 
-        PlayConfirmListener l = this.playConfirmListener;
-        l.adapter.setupRunnable.initRunnable.activity.startActivity(l.intent);
+        playConfirmListener.adapter.setupRunnable.initRunnable.activity.startActivity(playConfirmListener.intent);
         super.run();
     }
 }

@@ -52,17 +52,17 @@ public class MainActivity extends BaseAdActivity {
 
         dialogBuilder.setView(dialogView);
 
-        ImageView icon = (ImageView) dialogView.findViewById(R.id.ic_icon);
+        ImageView icon = dialogView.findViewById(R.id.ic_icon);
         Picasso.with(MainActivity.this).load(SplashActivity.showIcon).into(icon);
 
-        ImageView banner = (ImageView) dialogView.findViewById(R.id.imgbanner);
+        ImageView banner = dialogView.findViewById(R.id.imgbanner);
         Picasso.with(MainActivity.this).load(SplashActivity.showBanner).into(banner);
 
-        TextView title = (TextView) dialogView.findViewById(R.id.txt_title);
+        TextView title = dialogView.findViewById(R.id.txt_title);
         title.setText(SplashActivity.showTitle);
-        TextView message = (TextView) dialogView.findViewById(R.id.textMassage);
+        TextView message = dialogView.findViewById(R.id.textMassage);
         message.setText(SplashActivity.showDescription);
-        TextView textInstal = (TextView) dialogView.findViewById(R.id.text_innstal);
+        TextView textInstal = dialogView.findViewById(R.id.text_innstal);
 
         final AlertDialog alertDialog = dialogBuilder.create();
         textInstal.setOnClickListener(new View.OnClickListener() {
@@ -154,10 +154,9 @@ public class MainActivity extends BaseAdActivity {
         for (int i = 0, fieldsLength = fields.length; i < fieldsLength; i++) {
             try {
                 final String name = fields[i].getName().replace("_", " ");
-                final Field[] finalFields = fields;
                 final int index = i;
                 list.add(new MusicTrack() {{
-                    resId = finalFields[index].getInt(finalFields[index]);
+                    resId = fields[index].getInt(fields[index]);
                     title = TextHelper.formatTitle(name);
                     speed = 5f;
                 }});
@@ -179,7 +178,7 @@ public class MainActivity extends BaseAdActivity {
         spinAnimation.setRepeatCount(Animation.INFINITE);
 
         spinAnimation.setInterpolator(new LinearInterpolator());
-        logoImage = (RoundedImageView) findViewById(R.id.image);
+        logoImage = findViewById(R.id.image);
         logoImage.startAnimation(spinAnimation);
     }
 
