@@ -20,8 +20,8 @@ import java.util.List;
 class MusicListAdapter extends AdapterWrapper.MusicAdapter<MusicTrack, MusicItemBinding> {
     final SetupContentRunnable setupRunnable;
 
-    MusicListAdapter(SetupContentRunnable setupRunnable, int item, List data) {
-        super(item, data);
+    MusicListAdapter(SetupContentRunnable setupRunnable, int layout, List data) {
+        super(layout, data);
         this.setupRunnable = setupRunnable;
     }
 
